@@ -1,0 +1,34 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class End {
+
+	MainCanvas game;
+	static Image s;
+	
+	static {
+
+	try {
+
+		s = Image.createImage("/img/end.png");
+	}catch(Exception e){}
+	}
+	
+	End(MainCanvas game) {
+		this.game = game; 
+	}
+
+	/**
+	 * Any key returns to canvas 0.
+	 */
+	protected void keyPressed(int x) {
+		
+		game.changeCanvas(0);
+
+	}
+		
+	public void paint(Graphics g) {
+		g.drawImage(s,0,0,20);
+	}
+	
+}

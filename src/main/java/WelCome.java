@@ -1,0 +1,146 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Title screen. welCome is the main menu and start is the auto-shoot choice reached from entry 0.
+ */
+public class WelCome {
+	int  select= 0;
+	private boolean waiting;
+	MainCanvas game;
+	int times=0;
+	int times1 = 0;
+	int times3=0;
+	boolean isP=false;
+	
+	int h=145;
+	int h1=130;	
+	boolean start=false;
+	boolean welCome=true;
+	load1 lo;
+	WelCome(MainCanvas game) {		
+		this.game = game;		
+	}
+
+	/**
+	 * As in Option1, one press can pass from the first block to the second, so entry 0 clears
+	 * keyCode before falling through to the start block.
+	 */
+	protected void keyPressed(int keyCode) {	
+		if(welCome){
+		switch (keyCode) {		
+		case(-2) :
+			select++;
+			// select is kept in 0-3, matching the four highlight positions in paint.
+			if(select > 3){
+				select = 3;
+			}
+			break;
+		case (-1) :
+			select--;
+			if(select < 0){
+				select = 0;
+			}
+			break;
+
+		case (-5) :
+			switch(select){
+			case (0):
+				select=0;
+			start=true;
+			welCome=false;
+			// consume the key so the mode selection does not react to it
+			keyCode=0;
+				break;
+			case (1):				
+				game.getLoader().getLoad().seting();
+				MainCanvas.changeCanvas(7);
+				break;
+			case (2):				
+				MainCanvas.changeCanvas(4);
+				break;
+			case (3):
+				// Returns at once because the MIDlet is being destroyed.
+				game.mid.notifyDestroyed();
+				return;				
+			}isP=false;
+			break;
+		}
+		}
+		if(start){
+			switch(keyCode){
+			case -3:
+				if(--select<0){
+					select=0;
+				}
+				break;
+			case -4:
+				if(++select>1){
+					select=1;
+				}
+				break;
+			case -5:
+				// Both choices restore the title state before switching to canvas 1, so coming
+				// back shows the main menu.
+				switch(select){
+				case(0):
+					start=false;
+					welCome=true;
+					Game.autoShoot = true;
+					MainCanvas.changeCanvas(1);
+					select=0;
+					break;
+				case(1):
+					start=false;
+					welCome=true;
+					Game.autoShoot = false;
+					MainCanvas.changeCanvas(1);
+					select=0;
+					break;
+				}
+				break;
+			}
+		}
+	}
+	
+	/**
+	 * The title menu and the auto-shoot screen are drawn by the same flags that route keys.
+	 */
+	public void paint(Graphics g) {
+	if(welCome){
+		g.drawImage(ForeLine.bg1, 0, 0, 0x14);
+		if(select==0){
+			g.drawImage(ForeLine.select, 80, 141,0x14);
+		}
+		if(select==1){
+			g.drawImage(ForeLine.select1, 60, 155,0x14);
+		}
+		if(select==2){
+			g.drawImage(ForeLine.select, 80,175,0x14);
+		}
+		if(select==3){
+			g.drawImage(ForeLine.select1, 60, 191,0x14);
+		}
+		
+	}
+	if(start){
+		g.drawImage(ForeLine.back[0], 0, 0, 0x14);	
+		
+		
+		g.drawImage(OurPla.p, 75, 100, 0x14);	
+		g.drawImage(ForeLine.sw[2], 70, 150, 0x14);	
+		
+		g.drawImage(ForeLine.sw[0], 15, 10, 0x14);	
+		g.drawImage(ForeLine.sw[1], 126, 10, 0x14);	
+		
+		g.drawImage(Option1.auto[1], 0, 50, 0x14);
+		g.drawImage(Option1.auto[0], 88, 50, 0x14);
+		if(select==0){
+			g.drawImage(Option1.auto[2], 0, 50, 0x14);
+		}
+		if(select==1){
+			g.drawImage(Option1.auto[3], 88, 50, 0x14);
+		}
+		
+	}		
+		}
+}
