@@ -327,7 +327,7 @@ class Game implements GameCanvas {
                 for (int i = buf.length - 1; i >= 0; i--) {
                     for (int j = 0; j < buf[i].length; j++) {
                         if (buf[i][j] >= 0 && buf[i][j] < 59) {
-                            bu.drawImage(MSrc.m[buf[i][j]], j * 44, i * 44,
+                            bu.drawImage(MSrc.images[buf[i][j]], j * 44, i * 44,
                                     Graphics.TOP | Graphics.LEFT);
                         }
                     }

@@ -27,7 +27,7 @@ public class Map{
 			isDead=true;
 			return;
 		}
-		g.drawImage(MSrc.m[whichMap],startX,startY,Graphics.LEFT|Graphics.BOTTOM);
+		g.drawImage(MSrc.images[whichMap],startX,startY,Graphics.LEFT|Graphics.BOTTOM);
 	}
 	
 	public void setMap(int wh,int x,int y) {
