@@ -7,7 +7,6 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -19,16 +18,36 @@ final class Host {
     static MIDlet midlet;
     static Object canvas;
 
-    static synchronized void start() throws Exception {
-        if (midlet != null) {
-            return;
+    /**
+     * Starts a new MainProg, in a new class loader with new record stores, and waits for the
+     * title menu. A MIDlet left from an earlier test is destroyed first.
+     */
+    static void start() throws Exception {
+        if (midlet != null && MIDletBridge.getCurrentMIDlet() == midlet) {
+            midlet.notifyDestroyed();
         }
+        MIDlet old = midlet;
         Headless.main(new String[] {"--rms", "memory", "--appclasspath", "target/classes", "MainProg"});
-        waitFor(() -> MIDletBridge.getCurrentMIDlet() != null
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() != old
+                && MIDletBridge.getCurrentMIDlet().getClass().getName().equals("MainProg")
                 && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() != null, 30000);
         midlet = MIDletBridge.getCurrentMIDlet();
         canvas = Display.getDisplay(midlet).getCurrent();
         waitFor(() -> state() == 0, 30000);
+    }
+
+    /** Starts a new MIDlet and a game from the title menu, with auto-fire on or off. */
+    static Object startGame(boolean autoFire) throws Exception {
+        start();
+        key(-5);
+        if (!autoFire) {
+            key(-4);
+        }
+        key(-5);
+        if (state() != 1) {
+            throw new AssertionError("the game did not start");
+        }
+        return game();
     }
 
     static Class<?> cls(String name) throws Exception {
@@ -83,6 +102,16 @@ final class Host {
         throw new NoSuchMethodException(name);
     }
 
+    static Object make(String className, Object... args) throws Exception {
+        for (java.lang.reflect.Constructor<?> c : cls(className).getDeclaredConstructors()) {
+            if (c.getParameterCount() == args.length) {
+                c.setAccessible(true);
+                return c.newInstance(args);
+            }
+        }
+        throw new NoSuchMethodException(className);
+    }
+
     static int state() {
         return num("MainCanvas", "canvas");
     }
@@ -95,18 +124,31 @@ final class Host {
         return call(loader(), "getGame");
     }
 
-    /** Runs r on the host's event thread, between paints and keys, and waits for it. */
-    static void run(Runnable r) throws Exception {
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs a step on the host's event thread, between paints and keys, and waits for it. */
+    static void run(Step step) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
+        Throwable[] failure = new Throwable[1];
         Display.getDisplay(midlet).callSerially(() -> {
             try {
-                r.run();
+                step.run();
+            } catch (Throwable e) {
+                failure[0] = e;
             } finally {
                 done.countDown();
             }
         });
         if (!done.await(10, TimeUnit.SECONDS)) {
             throw new AssertionError("host event thread stuck");
+        }
+        if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        }
+        if (failure[0] != null) {
+            throw (Exception) failure[0];
         }
     }
 
