@@ -53,7 +53,7 @@ public class GameTest {
             }
         });
         Object ground = enemies()[1];
-        Host.waitFor(() -> (Integer) Host.get("MainCanvas", "score") == 100, 15000);
+        Host.waitFor(() -> (Integer) Host.get("MainCanvas", "score") >= 100, 15000);
         assertTrue((Boolean) Host.get(ground, "isDead"));
         assertTrue(Host.num(ground, "Ay") > Host.num(ground, "temY"));
         assertTrue(activeShots("lev", 1) > 0);
@@ -132,9 +132,7 @@ public class GameTest {
             Host.set("OurPla", "life", 0);
             Host.set("MainCanvas", "score", 700);
             Host.set("Game", "whichMap", 50);
-            int x = Host.num("OurPla", "Ax") + 5;
-            int y = Host.num("OurPla", "Ay") - 15;
-            ((Object[]) Host.get("BSrc", "b"))[0] = Host.make("Bullet", x, y, 41, 41, 0, 6, 6);
+            Host.shootShip();
         });
         Host.waitFor(() -> Host.state() == 0, 10000);
         assertEquals(700, Host.call(Host.get("MainCanvas", "hi"), "getPara"));

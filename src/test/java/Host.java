@@ -112,6 +112,13 @@ final class Host {
         throw new NoSuchMethodException(className);
     }
 
+    /** Puts an enemy bullet just above the ship, where the next frame's hit test finds it. */
+    static void shootShip() throws Exception {
+        int x = num("OurPla", "Ax") + 5;
+        int y = num("OurPla", "Ay") - 15;
+        ((Object[]) get("BSrc", "b"))[0] = make("Bullet", x, y, 41, 41, 0, 6, 6);
+    }
+
     static int state() {
         return num("MainCanvas", "canvas");
     }

@@ -1,0 +1,147 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The rules the jobs rest on, run inside the host's class loader. */
+public class RulesTest {
+
+    @Test
+    public void ownedSlotsSavedByGetHLAreReadBackBySet() throws Exception {
+        Host.start();
+        boolean[] owned = {true, false, false, true, false, false, true, true};
+        Object saved = Host.make("HL");
+        for (int i = 0; i < owned.length; i++) {
+            Host.call(saved, "setHas", i, owned[i]);
+        }
+        int value = (Integer) Host.call(saved, "getHL");
+        assertEquals(110010011, value);
+        Object loaded = Host.make("HL");
+        Host.call(loaded, "set", value);
+        assertArrayEquals(owned, (boolean[]) Host.get(loaded, "has"));
+    }
+
+    @Test
+    public void aimedBulletStepsFourAlongTheLongerAxisTowardTheShip() throws Exception {
+        Host.start();
+        Host.set("OurPla", "Ax", 88);
+        Host.set("OurPla", "Ay", 208);
+        int[][] cases = {
+            // from x, y: expected Dx, Dy
+            {80, 206, 4, 1},
+            {96, 204, -4, 2},
+            {86, 108, 0, 4},
+            {88, 300, 0, -4},
+            {88, 208, 0, 2},
+        };
+        for (int[] c : cases) {
+            Object style = Host.make("BStyle", c[0], c[1], 40);
+            assertEquals(c[0] + c[2], Host.call(style, "getAx", c[0]));
+            assertEquals(c[1] + c[3], Host.call(style, "getAy", c[1]));
+        }
+    }
+
+    @Test
+    public void loadGridStaysInItsSixCells() throws Exception {
+        Host.start();
+        Host.key(-2, -5);
+        Object load = Host.call(Host.loader(), "getLoad");
+        Host.key(-1, -3);
+        assertEquals(0, Host.num(load, "select2") * 2 + Host.num(load, "select"));
+        Host.key(-2, -2, -2, -4, -4);
+        assertEquals(5, Host.num(load, "select2") * 2 + Host.num(load, "select"));
+    }
+
+    static int shots(int img) {
+        int n = 0;
+        for (Object b : (Object[]) Host.get("OBSrc", "b")) {
+            if (b != null && (Boolean) Host.get(b, "isAct") && Host.num(b, "img") == img) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void handFireWaitsForItsCooldownsAndRepeatsWhileHeld() throws Exception {
+        Host.startGame(false);
+        Host.frames(25);
+        assertEquals(0, shots(3));
+        Host.key(-6);
+        assertEquals(1, shots(3));
+        assertEquals(1, shots(9));
+        Host.key(-6);
+        assertEquals(1, shots(3));
+        assertEquals(1, shots(9));
+        Host.frames(25);
+        Host.press(-6);
+        Host.frames(40);
+        Host.release(-6);
+        assertTrue(shots(3) >= 2);
+        Host.frames(40);
+        assertEquals(0, shots(3));
+    }
+
+    /** Drops a pickup of the given kind onto the ship, as a dying enemy does. */
+    static void drop(int kind, int count) throws Exception {
+        Host.run(() -> {
+            Object src = Host.make("BSrc");
+            for (int i = 0; i < count; i++) {
+                Host.call(src, "createBul0", Host.num("OurPla", "Ax") + 5, Host.num("OurPla", "Ay") - 15, kind);
+            }
+        });
+        Host.frames(5);
+    }
+
+    @Test
+    public void pickupsRaiseWeaponsEnergyLivesAndCollectSpecialWeaponPieces() throws Exception {
+        Host.startGame(true);
+        Object hl = Host.get("Game", "hl");
+        drop(1, 2);
+        assertEquals(0, Host.num("OurPla", "weaponLev"));
+        drop(1, 1);
+        assertEquals(1, Host.num("OurPla", "weaponLev"));
+        drop(2, 3);
+        assertEquals(1, Host.num("OurPla", "weaponLev1"));
+        drop(3, 1);
+        assertEquals(1, Host.num("HL", "energy"));
+        drop(5, 1);
+        assertEquals(7, Host.num("HL", "energy"));
+        drop(6, 1);
+        assertEquals(21, Host.num("HL", "totalE"));
+        Host.run(() -> Host.set("HL", "energy", 21));
+        drop(4, 1);
+        assertEquals(21, Host.num("HL", "energy"));
+        drop(15, 1);
+        assertEquals(6, Host.num("OurPla", "life"));
+        drop(9, 3);
+        assertFalse((Boolean) Host.call(hl, "getHas", 2));
+        Host.waitFor(() -> {
+            try {
+                return (Boolean) Host.call(hl, "getHas", 2);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, 3000);
+    }
+
+    @Test
+    public void enemyHitsCostALifeOrWithASpecialWeaponEnergy() throws Exception {
+        Host.startGame(true);
+        Host.run(Host::shootShip);
+        Host.frames(5);
+        assertEquals(4, Host.num("OurPla", "life"));
+        Host.waitFor(() -> !(Boolean) Host.get("OurPla", "eff") && (Boolean) Host.get("OurPla", "canDis"), 5000);
+        Host.run(() -> {
+            Host.set("OurPla", "hasSW", true);
+            Host.set("OurPla", "whichSW", 1);
+            Host.set("HL", "energy", 20);
+            Host.shootShip();
+        });
+        Host.frames(5);
+        assertEquals(4, Host.num("OurPla", "life"));
+        assertEquals(13, Host.num("HL", "energy"));
+    }
+}
