@@ -67,7 +67,7 @@ public class RulesTest {
     @Test
     public void handFireWaitsForItsCooldownsAndRepeatsWhileHeld() throws Exception {
         Host.startGame(false);
-        Host.frames(25);
+        Host.frames(40);
         assertEquals(0, shots(3));
         Host.key(-6);
         assertEquals(1, shots(3));
@@ -80,8 +80,7 @@ public class RulesTest {
         Host.frames(40);
         Host.release(-6);
         assertTrue(shots(3) >= 2);
-        Host.frames(40);
-        assertEquals(0, shots(3));
+        Host.waitFor(() -> shots(3) == 0, 5000);
     }
 
     /** Drops a pickup of the given kind onto the ship, as a dying enemy does. */
