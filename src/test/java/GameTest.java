@@ -19,16 +19,6 @@ public class GameTest {
         return (Object[]) Host.get("ESrc", "e");
     }
 
-    static int activeShots(String lev, int value) {
-        int n = 0;
-        for (Object b : (Object[]) Host.get("OBSrc", "b")) {
-            if (b != null && (Boolean) Host.get(b, "isAct") && Host.num(b, lev) == value) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     @Test
     public void playLoadsRowsAndEnemyGroupsFromTheLevelFilesAndKillsScore() throws Exception {
         Object game = Host.startGame(true);
@@ -56,7 +46,7 @@ public class GameTest {
         Host.waitFor(() -> (Integer) Host.get("MainCanvas", "score") >= 100, 15000);
         assertTrue((Boolean) Host.get(ground, "isDead"));
         assertTrue(Host.num(ground, "Ay") > Host.num(ground, "temY"));
-        assertTrue(activeShots("lev", 1) > 0);
+        assertTrue(Host.activeShots("lev", 1) > 0);
         Host.waitFor(() -> {
             for (Object b : (Object[]) Host.get("BSrc", "b")) {
                 if (b != null) {
@@ -69,7 +59,7 @@ public class GameTest {
 
     @Test
     public void specialWeaponArmsWithNineEnergyFiresAndIsPutAway() throws Exception {
-        Object game = Host.startGame(true);
+        Host.startGame(true);
         Object hl = Host.get("Game", "hl");
         Host.run(() -> {
             Host.set("OurPla", "Ax", 10);
@@ -82,7 +72,7 @@ public class GameTest {
         assertTrue((Boolean) Host.get("OurPla", "hasSW"));
         assertEquals(0, Host.num("OurPla", "whichSW"));
         assertFalse((Boolean) Host.call(hl, "getHas", 0));
-        Host.waitFor(() -> activeShots("lev", 40) > 0, 5000);
+        Host.waitFor(() -> Host.activeShots("lev", 40) > 0, 5000);
         Host.key(-5);
         Host.waitFor(() -> !(Boolean) Host.get("OurPla", "hasSW"), 5000);
 
@@ -99,7 +89,7 @@ public class GameTest {
 
     @Test
     public void bossStopsTheScrollUntilTheShipKillsIt() throws Exception {
-        Object game = Host.startGame(true);
+        Host.startGame(true);
         Host.run(() -> {
             Host.set("Game", "whichMap", 137);
             Host.set("OurPla", "life", 50);

@@ -112,6 +112,17 @@ final class Host {
         throw new NoSuchMethodException(className);
     }
 
+    /** How many of the ship's bullets in flight have the given value in the named field. */
+    static int activeShots(String field, int value) {
+        int n = 0;
+        for (Object b : (Object[]) get("OBSrc", "b")) {
+            if (b != null && (Boolean) get(b, "isAct") && num(b, field) == value) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Puts an enemy bullet just above the ship, where the next frame's hit test finds it. */
     static void shootShip() throws Exception {
         int x = num("OurPla", "Ax") + 5;

@@ -54,33 +54,23 @@ public class RulesTest {
         assertEquals(5, Host.num(load, "select2") * 2 + Host.num(load, "select"));
     }
 
-    static int shots(int img) {
-        int n = 0;
-        for (Object b : (Object[]) Host.get("OBSrc", "b")) {
-            if (b != null && (Boolean) Host.get(b, "isAct") && Host.num(b, "img") == img) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     @Test
     public void handFireWaitsForItsCooldownsAndRepeatsWhileHeld() throws Exception {
         Host.startGame(false);
         Host.frames(40);
-        assertEquals(0, shots(3));
+        assertEquals(0, Host.activeShots("img", 3));
         Host.key(-6);
-        assertEquals(1, shots(3));
-        assertEquals(1, shots(9));
+        assertEquals(1, Host.activeShots("img", 3));
+        assertEquals(1, Host.activeShots("img", 9));
         Host.key(-6);
-        assertEquals(1, shots(3));
-        assertEquals(1, shots(9));
+        assertEquals(1, Host.activeShots("img", 3));
+        assertEquals(1, Host.activeShots("img", 9));
         Host.frames(25);
         Host.press(-6);
         Host.frames(40);
         Host.release(-6);
-        assertTrue(shots(3) >= 2);
-        Host.waitFor(() -> shots(3) == 0, 5000);
+        assertTrue(Host.activeShots("img", 3) >= 2);
+        Host.waitFor(() -> Host.activeShots("img", 3) == 0, 5000);
     }
 
     /** Drops a pickup of the given kind onto the ship, as a dying enemy does. */
@@ -117,13 +107,7 @@ public class RulesTest {
         assertEquals(6, Host.num("OurPla", "life"));
         drop(9, 3);
         assertFalse((Boolean) Host.call(hl, "getHas", 2));
-        Host.waitFor(() -> {
-            try {
-                return (Boolean) Host.call(hl, "getHas", 2);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, 3000);
+        Host.waitFor(() -> ((boolean[]) Host.get(hl, "has"))[2], 3000);
     }
 
     @Test

@@ -9,14 +9,7 @@ import javax.microedition.media.Controllable;
  */
 public abstract class DataSource implements Controllable {
 
-    private final String locator;
-
     public DataSource(String locator) {
-        this.locator = locator;
-    }
-
-    public String getLocator() {
-        return locator;
     }
 
     public abstract String getContentType();
