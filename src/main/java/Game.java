@@ -97,6 +97,8 @@ class Game implements GameCanvas {
         if (keyCode == KeyDefines.KEY_PAUSE) {
             pause = !pause;
         }
+        // While paused the keys neither move the plane nor fire.
+        if (pause) return;
         // In four-way mode each press moves the plane by 5 pixels. The bounds are checked before
         // the step, so the plane can end up to 5 pixels past a bound.
         if (!eightDerict) {
@@ -350,21 +352,10 @@ class Game implements GameCanvas {
                 mapStop = true;
             }
 
-            // Every 44 frames the next map row is loaded. Rows past 808 show the ending text, past
-            // 809 leave the game, and the listed rows save progress.
+            // Every 44 frames the next map row is loaded. Rows past 809 leave the game, and the
+            // listed rows save progress.
             if (!mapStop && ++mapTime > 43) {
                 mapTime = 0;
-                if (whichMap > 808) {
-                    g.setColor(255, 255, 0);
-                    g.drawString("The Mission Completed.", 40, 40,
-                            Graphics.TOP | Graphics.LEFT);
-                    g.drawString("But Where Is The GAYA?", 40, 60,
-                            Graphics.TOP | Graphics.LEFT);
-                    g.drawString("If You Can't Find,", 40, 80,
-                            Graphics.TOP | Graphics.LEFT);
-                    g.drawString("Please Waiting....", 40, 100,
-                            Graphics.TOP | Graphics.LEFT);
-                }
                 if (whichMap > 809) MainCanvas.changeCanvas(0);
                 if (whichMap == 140) save.saveEP(0);
                 if (whichMap == 261) save.saveEP(1);
@@ -410,6 +401,18 @@ class Game implements GameCanvas {
             else
                 g.drawString("HI:" + tSco, 174, 2,
                         Graphics.RIGHT | Graphics.TOP);
+            // Once row 809 is loaded the ending text shows over the map until the game leaves.
+            if (whichMap > 809) {
+                g.setColor(255, 255, 0);
+                g.drawString("The Mission Completed.", 40, 40,
+                        Graphics.TOP | Graphics.LEFT);
+                g.drawString("But Where Is The GAYA?", 40, 60,
+                        Graphics.TOP | Graphics.LEFT);
+                g.drawString("If You Can't Find,", 40, 80,
+                        Graphics.TOP | Graphics.LEFT);
+                g.drawString("Please Waiting....", 40, 100,
+                        Graphics.TOP | Graphics.LEFT);
+            }
 
             // Holding a key for more than 2 frames adds a faster 8-pixel step each frame, or 6 on
             // diagonals. keyTime is increased only in the first test of each block.

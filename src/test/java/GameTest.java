@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.microedition.lcdui.Image;
 
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
@@ -108,8 +111,11 @@ public class GameTest {
         Object game = Host.startGame(true);
         Host.key(-7);
         int mapTime = Host.num(game, "mapTime");
+        int x = Host.num("OurPla", "Ax");
+        Host.key(-3);
         Host.frames(20);
         assertEquals(mapTime, Host.num(game, "mapTime"));
+        assertEquals(x, Host.num("OurPla", "Ax"));
         Host.key(-7);
         Host.frames(10);
         assertTrue(Host.num(game, "mapTime") != mapTime);
@@ -167,10 +173,16 @@ public class GameTest {
     }
 
     @Test
-    public void pastRow808TheGameReturnsToTheTitle() throws Exception {
-        Host.startGame(true);
+    public void pastRow808TheGameShowsTheEndingAndReturnsToTheTitle() throws Exception {
+        Object game = Host.startGame(true);
         Host.run(() -> Host.set("Game", "whichMap", 808));
         Host.waitFor(() -> Host.state() == 0, 15000);
         assertTrue(Host.num("Game", "whichMap") > 809);
+        // The last frame, painted again: the yellow ending text lies over the map.
+        Image screen = Image.createImage(176, 208);
+        Host.run(() -> Host.call(game, "paint", screen.getGraphics()));
+        int[] text = new int[176 * 70];
+        screen.getRGB(text, 0, 176, 0, 40, 176, 70);
+        assertTrue(Arrays.stream(text).anyMatch(c -> (c & 0xffff00) == 0xffff00));
     }
 }
