@@ -303,6 +303,7 @@ class Enimy {
 		this.BLevel = BLevel;
 		this.whichImg = whichImg;
 		this.speed = speed;
+		moveS.set(moveStyle);
 		getNewAx();
 		getNewAy();
 		// Reuses this object for a new enemy. The bullet timer is reset so the old spawn timing
@@ -350,9 +351,9 @@ class Enimy {
 			rectV = 50;
 		}
 
-		moveS.set(moveStyle);
-		// Here the full box size is stored, while the constructor stores half of it.
-		pra[2] = rectC;
+		// getPar's x is the box centre, so half the width is stored, as in the constructor; the
+		// height is stored in full here, while the constructor stores half of it.
+		pra[2] = rectC / 2;
 		pra[3] = rectV;
 
 		temX = Ax;
@@ -431,7 +432,7 @@ class Enimy {
 		// Contact is tested on two sides: the enemy's x inside the player's span, or the enemy to
 		// the player's left but overlapping it.
 		if (Ax >= OurPla.Ax && Ax <= OurPla.Ax + OurPla.Cx
-				&& Ay > OurPla.Ay - OurPla.Cx - rectC
+				&& Ay > OurPla.Ay - OurPla.Cx - rectV
 				&& Ay < OurPla.Ay) {
 			reduce();
 		} else if (Ax < OurPla.Ax && Ax + rectC > OurPla.Ax - OurPla.Cx

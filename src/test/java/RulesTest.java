@@ -111,6 +111,27 @@ public class RulesTest {
     }
 
     @Test
+    public void shotsAndContactHitOnlyInsideTheEnemysBox() throws Exception {
+        Host.start();
+        // A 22x22 enemy at 100,50 with 5 lives, reused through setE as the map does with a dead slot.
+        Object enemy = Host.make("Enimy", 0, 0, 0, 16, 0, 5, 0);
+        Host.call(enemy, "setE", 100, 50, 0, 16, 0, 5, 0);
+        ((Object[]) Host.get("ESrc", "e"))[0] = enemy;
+        // 6-pixel shots just left of it, just right of it, and over its left edge.
+        for (int x : new int[] {90, 125, 97}) {
+            Host.call(Host.make("OBullet", x, 60, 0, 8, 0, 6, 6), "isDT");
+        }
+        assertEquals(4, Host.num(enemy, "life"));
+        // A 70x40 ground enemy whose bottom is 15 above the ship's box, then one over it.
+        Object ground = Host.make("Enimy", 88, 143, 26, 16, 0, 5, 0);
+        Host.call(ground, "isDT");
+        assertEquals(5, Host.num("OurPla", "life"));
+        Host.set(ground, "Ay", 170);
+        Host.call(ground, "isDT");
+        assertEquals(4, Host.num("OurPla", "life"));
+    }
+
+    @Test
     public void enemyHitsCostALifeOrWithASpecialWeaponEnergy() throws Exception {
         Host.startGame(true);
         Host.run(Host::shootShip);
