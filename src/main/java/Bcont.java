@@ -43,8 +43,9 @@ class Bcont {
 
 			}
 
-			// consSW state per slot: 0 none, 1 and 2 pick an icon, 3 counts about 11 frames then
-			// clears and calls setHas for that slot. times2 is shared by every slot.
+			// consSW state per slot: 0 none, 1 and 2 pick an icon, 3 or more (a piece collected
+			// while counting) counts about 11 frames then clears and calls setHas for that slot.
+			// times2 is shared by every slot.
 			for(int i = 0; i < BSrc.consSW.length; i++){
 				if(BSrc.consSW[i] == 0) continue;
 
@@ -54,7 +55,7 @@ class Bcont {
 				if(BSrc.consSW[i] == 2){
 					g.drawImage(ForeLine.swL[i],141,148,20);
 				}
-				if(BSrc.consSW[i] == 3){
+				if(BSrc.consSW[i] >= 3){
 					if((++times2) > 10) {
 						times2 = 0;
 						BSrc.consSW[i] = 0;

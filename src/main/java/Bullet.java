@@ -148,6 +148,7 @@ class Bullet {
 		this.MStyle = mstyle;
 		this.rectX = rectX;
 		this.rectY = rectY;
+		times = 0;
 		isAct = true;
 		bs.set(Ax,Ay,MStyle);
 	}
@@ -263,7 +264,7 @@ class Bullet {
 					return ;
 			}else if(lev == 10 ){
 				setSW(3);
-				
+				GameSound.shoot(1);
 					isAct = false;
 					BSrc.consSW[3]++;
 
@@ -399,7 +400,7 @@ class Bullet {
 					return ;
 			}else if(lev == 9 ){
 				setSW(2);
-				
+				GameSound.shoot(1);
 					isAct = false;
 					BSrc.consSW[2]++;
 

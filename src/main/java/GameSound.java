@@ -31,7 +31,7 @@ public class GameSound {
             sound[0] = new MySound("/wav/ew0.wav", 2326, "audio/x-wav");
             sound[1] = new MySound("/wav/eat.wav", 4108, "audio/x-wav");
             sound[2] = new MySound("/wav/ow2.wav", 5562, "audio/x-wav");
-            sound[3] = new MySound("/wav/eat.wav", 2326, "audio/x-wav");
+            sound[3] = new MySound("/wav/ew0.wav", 2326, "audio/x-wav");
             sound[4] = new MySound("/wav/ow4.wav", 4938, "audio/x-wav");
             sound[5] = new MySound("/wav/ow5.wav", 7244, "audio/x-wav");
             sound[6] = new MySound("/wav/ow6.wav", 2948, "audio/x-wav");

@@ -5,9 +5,10 @@ class MapData {
  
 static int[]getMap(int which) {
 	int[]t=new int[5];
+	DataInputStream dis=null;
 	try{
 	  InputStream is=t.getClass().getResourceAsStream("map.dat");
-	  DataInputStream dis=new DataInputStream(is);
+	  dis=new DataInputStream(is);
 	  
       // Records are 6 bytes after a 4-byte header: four bytes, then a big-endian short. If the
       // read fails, the zero-filled array is returned.
@@ -26,10 +27,10 @@ static int[]getMap(int which) {
 
       time=dis.readShort();
       t[4]=time;
-
-      dis.close();
      }catch(Exception e){
       e.printStackTrace();
+     }finally{
+      try{dis.close();}catch(Exception e){}
      }
 	return t;
 }
@@ -49,7 +50,7 @@ static SPRITE_DATA[] getSpriteData(int which){
 	  
 	  int count=is.read();
 	  
-	  if(count<=0)return null;
+	  if(count<=0){is.close();return null;}
 	  spriteDatas=new SPRITE_DATA[count];
 	  
       int t;
