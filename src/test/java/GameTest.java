@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.lcdui.Image;
-
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
