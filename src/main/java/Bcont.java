@@ -50,10 +50,10 @@ class Bcont {
 				if(BSrc.consSW[i] == 0) continue;
 
 				if(BSrc.consSW[i] == 1){
-					g.drawImage(Eff.sw[i][3],152,148,20);
+					g.drawImage(Eff.sw[i][3],152,148,Graphics.TOP|Graphics.LEFT);
 				}
 				if(BSrc.consSW[i] == 2){
-					g.drawImage(ForeLine.swL[i],141,148,20);
+					g.drawImage(ForeLine.swL[i],141,148,Graphics.TOP|Graphics.LEFT);
 				}
 				if(BSrc.consSW[i] >= 3){
 					if((++times2) > 10) {
@@ -61,7 +61,7 @@ class Bcont {
 						BSrc.consSW[i] = 0;
 						Game.getHL().setHas(i,true);
 					}
-					g.drawImage(ForeLine.sw[i],141,148,20);
+					g.drawImage(ForeLine.sw[i],141,148,Graphics.TOP|Graphics.LEFT);
 				}
 				g.setColor(255,255,0);
 				g.drawRect(141 - 1,148 -2,35,36);

@@ -77,7 +77,7 @@ class Bullet {
 
 			// img 100 and above encodes row (img-100)/10 and column (img-100)%10 of Eff.sw; for
 			// example 123 draws sw[2][3].
-			g.drawImage(Eff.sw[(img - 100) / 10][(img - 100) % 10],Ax,Ay,20);
+			g.drawImage(Eff.sw[(img - 100) / 10][(img - 100) % 10],Ax,Ay,Graphics.TOP|Graphics.LEFT);
 			 if(!Game.mapStop){
 				 Ax = bs.getAx(Ax);
 				 Ay = bs.getAy(Ay);
@@ -93,7 +93,7 @@ class Bullet {
 			if(img == 45) {
 				if(++times <= 8){
 
-					g.drawImage(BSrc.b1[(img - 40) + times%2],Ax,Ay,20);
+					g.drawImage(BSrc.b1[(img - 40) + times%2],Ax,Ay,Graphics.TOP|Graphics.LEFT);
 					isDT();
 					return;
 				}else   {
@@ -105,7 +105,7 @@ class Bullet {
 			}
 
 			 // Unlike the other branches, this movement ignores Game.mapStop.
-			 g.drawImage(BSrc.b1[img - 40],Ax,Ay,20);
+			 g.drawImage(BSrc.b1[img - 40],Ax,Ay,Graphics.TOP|Graphics.LEFT);
 			 Ax = bs.getAx(Ax);
 			 Ay = bs.getAy(Ay);
 			 isDT();
@@ -113,7 +113,7 @@ class Bullet {
 		 }
 		if(img >= 40) return;
 			 
-		g.drawImage(Eff.change[img],Ax,Ay,20);
+		g.drawImage(Eff.change[img],Ax,Ay,Graphics.TOP|Graphics.LEFT);
 		if(!Game.mapStop){
 			Ax = bs.getAx(Ax);
 		    Ay = bs.getAy(Ay);
@@ -528,7 +528,7 @@ class Bullet {
 	
 
 	private void supperEff(Graphics g){
-		g.drawImage(Eff.e[times1 / 4],Ax,195,3);
+		g.drawImage(Eff.e[times1 / 4],Ax,195,Graphics.HCENTER|Graphics.VCENTER);
 		if((++times1) >= 20) { times1 = 0; isAct = false; bs.setMoveH(true); }
 	}
 

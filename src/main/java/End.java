@@ -28,7 +28,7 @@ public class End {
 	}
 		
 	public void paint(Graphics g) {
-		g.drawImage(s,0,0,20);
+		g.drawImage(s,0,0,Graphics.TOP|Graphics.LEFT);
 	}
 	
 }

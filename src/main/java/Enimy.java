@@ -128,8 +128,7 @@ class Enimy {
 					getNewAx();
 
 					getNewAy();
-					// Anchor 20 is TOP|LEFT, so Ax and Ay are the image's top-left corner.
-					g.drawImage(ESrc.en[whichImg], Ax, Ay, 20);
+					g.drawImage(ESrc.en[whichImg], Ax, Ay, Graphics.TOP | Graphics.LEFT);
 
 					bulletSrc.createBul(Ax, Ay, BLevel);
 					
@@ -152,7 +151,7 @@ class Enimy {
 				case 8:
 				case 9:
 				case 10:
-					g.drawImage(eff[times1 / 4], Ax, Ay, 20);
+					g.drawImage(eff[times1 / 4], Ax, Ay, Graphics.TOP | Graphics.LEFT);
 					// The sound plays only on the first death frame, so it fires once per death
 					// and not every frame.
 					if(times1 == 0)GameSound.cr();
@@ -164,8 +163,8 @@ class Enimy {
 				case 15:
 				case 16:
 				case 17:
-					g.drawImage(eff[times1 / 4], Ax, Ay, 20);
-					g.drawImage(eff[times1 / 4], Ax + 24, Ay + 10, 20);
+					g.drawImage(eff[times1 / 4], Ax, Ay, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 24, Ay + 10, Graphics.TOP | Graphics.LEFT);
 					if(times1 == 0)GameSound.cr();
 					break;
 
@@ -175,9 +174,9 @@ class Enimy {
 				case 22:
 				case 24:
 				case 25:
-					g.drawImage(eff[times1 / 4], Ax, Ay, 20);
-					g.drawImage(eff[times1 / 4], Ax + 30, Ay, 20);
-					g.drawImage(eff[times1 / 4], Ax + 15, Ay + 24, 20);
+					g.drawImage(eff[times1 / 4], Ax, Ay, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 30, Ay, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 15, Ay + 24, Graphics.TOP | Graphics.LEFT);
 					if(times1 == 0)GameSound.boom(0);
 					break;
 
@@ -188,13 +187,13 @@ class Enimy {
 				case 23:
 				case 26:
 				case 27:
-					g.drawImage(eff[times1 / 4], Ax, Ay + 50, 20);
-					g.drawImage(eff[times1 / 4], Ax + 30, Ay + 45, 20);
-					g.drawImage(eff[times1 / 4], Ax + 60, Ay + 40, 20);
-					g.drawImage(eff[times1 / 4], Ax + 90, Ay + 35, 20);
-					g.drawImage(eff[times1 / 4], Ax + 120, Ay + 40, 20);
-					g.drawImage(eff[times1 / 4], Ax + 150, Ay + 45, 20);
-					g.drawImage(eff[times1 / 4], Ax + 90, Ay + 60, 20);
+					g.drawImage(eff[times1 / 4], Ax, Ay + 50, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 30, Ay + 45, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 60, Ay + 40, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 90, Ay + 35, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 120, Ay + 40, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 150, Ay + 45, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(eff[times1 / 4], Ax + 90, Ay + 60, Graphics.TOP | Graphics.LEFT);
 					if(times1 == 0)GameSound.boom(1);
 					break;
 				}

@@ -206,9 +206,9 @@ public class Option1 implements Canvas {
 	 * The highlighted tab op1[select] is drawn over op[select].
 	 */
 	public void paint(Graphics g) {
-		g.drawImage(ForeLine.back[0], 0, 0, 0x14);
+		g.drawImage(ForeLine.back[0], 0, 0, Graphics.TOP | Graphics.LEFT);
 		if (isDefineKey) {
-			g.drawImage(ForeLine.bg0, 0, 0, 0x14);
+			g.drawImage(ForeLine.bg0, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setColor(255, 255, 0);
 			if (select == 0) {
 				g.drawRect(0, 0, 88, 180);
@@ -218,53 +218,53 @@ public class Option1 implements Canvas {
 			}
 		}
 		if (start) {
-			g.drawImage(OurPla.p, 75, 100, 0x14);
-			g.drawImage(ForeLine.sw[2], 70, 150, 0x14);
-			g.drawImage(ForeLine.sw[0], 15, 10, 0x14);
-			g.drawImage(ForeLine.sw[1], 126, 10, 0x14);
-			g.drawImage(auto[1], 0, 50, 0x14);  
-			g.drawImage(auto[0], 88, 50, 0x14);
+			g.drawImage(OurPla.p, 75, 100, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ForeLine.sw[2], 70, 150, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ForeLine.sw[0], 15, 10, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ForeLine.sw[1], 126, 10, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(auto[1], 0, 50, Graphics.TOP | Graphics.LEFT);  
+			g.drawImage(auto[0], 88, 50, Graphics.TOP | Graphics.LEFT);
 			if (select == 0) {
-				g.drawImage(auto[2], 0, 50, 0x14);
+				g.drawImage(auto[2], 0, 50, Graphics.TOP | Graphics.LEFT);
 			}
 			if (select == 1) {
-				g.drawImage(auto[3], 88, 50, 0x14); 
+				g.drawImage(auto[3], 88, 50, Graphics.TOP | Graphics.LEFT); 
 			}
 		}
 		if (setSound) {
-			g.drawImage(sound[0], 44, 60, 0x14);
-			g.drawImage(sound[1], 44, 90, 0x14);
+			g.drawImage(sound[0], 44, 60, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(sound[1], 44, 90, Graphics.TOP | Graphics.LEFT);
 			if (select == 0) {
-				g.drawImage(sound[2], 44, 60, 0x14);
+				g.drawImage(sound[2], 44, 60, Graphics.TOP | Graphics.LEFT);
 			}
 			if (select == 1) {
-				g.drawImage(sound[3], 44, 90, 0x14);
+				g.drawImage(sound[3], 44, 90, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		for (int i = 0; i < op.length; i++) {
-			g.drawImage(op[i], 44 * i, 188, 0x14);
+			g.drawImage(op[i], 44 * i, 188, Graphics.TOP | Graphics.LEFT);
 		}
 		// Shows a preview of the chosen tab's sub-menu before it is entered.
 		if (isOption) {
 			if (select == 0) {
-				g.drawImage(ForeLine.bg0, 0, 0, 0x14);
+				g.drawImage(ForeLine.bg0, 0, 0, Graphics.TOP | Graphics.LEFT);
 			}
 			if (select == 1) {
-				g.drawImage(sound[0], 44, 60, 0x14);
-				g.drawImage(sound[1], 44, 90, 0x14);
+				g.drawImage(sound[0], 44, 60, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(sound[1], 44, 90, Graphics.TOP | Graphics.LEFT);
 			}
 			if (select == 2) {  
-				g.drawImage(OurPla.p, 75, 100, 0x14);					
-				g.drawImage(ForeLine.sw[2], 70, 150, 0x14);
-				g.drawImage(ForeLine.sw[0], 15, 10, 0x14);
-				g.drawImage(ForeLine.sw[1], 126, 10, 0x14);				
-				g.drawImage(auto[1], 0, 50, 0x14);  
-				g.drawImage(auto[0], 88, 50, 0x14);
+				g.drawImage(OurPla.p, 75, 100, Graphics.TOP | Graphics.LEFT);					
+				g.drawImage(ForeLine.sw[2], 70, 150, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(ForeLine.sw[0], 15, 10, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(ForeLine.sw[1], 126, 10, Graphics.TOP | Graphics.LEFT);				
+				g.drawImage(auto[1], 0, 50, Graphics.TOP | Graphics.LEFT);  
+				g.drawImage(auto[0], 88, 50, Graphics.TOP | Graphics.LEFT);
 			}
 			if (select == 3) {
-				g.drawImage(main, 44, 70, 0x14);
+				g.drawImage(main, 44, 70, Graphics.TOP | Graphics.LEFT);
 			}
-			g.drawImage(op1[select], 44 * select, 188, 0x14);
+			g.drawImage(op1[select], 44 * select, 188, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 }

@@ -72,7 +72,7 @@ class OurPla {
 			
 			
 			// life counts extra ships, so the shown count is life + 1.
-			g.drawString("Fighter X "+(life+1), 1, 1, 20);
+			g.drawString("Fighter X "+(life+1), 1, 1, Graphics.TOP | Graphics.LEFT);
 			if (hasSW) {
 				if (disArm) {
 					disArm(g);
@@ -109,8 +109,8 @@ class OurPla {
 						times = 0;
 						osw.createBul(Ax, Ay, whichSW);// creat sw
 					}
-					g.drawImage(p, Ax - 35, Ay, 0x21);
-					g.drawImage(p, Ax + 35, Ay, 0x21);
+					g.drawImage(p, Ax - 35, Ay, Graphics.HCENTER | Graphics.BOTTOM);
+					g.drawImage(p, Ax + 35, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 				}
 				if (whichSW == 3) {
 					if (++times > 20) {
@@ -139,8 +139,8 @@ class OurPla {
 						osw.createBul(Ax, Ay, whichSW);// creat sw
 						GameSound.shoot(4);
 					}
-					g.drawImage(p2, Ax-30, Ay-20, 0x21);
-					g.drawImage(p2, Ax+20, Ay-20, 0x21);
+					g.drawImage(p2, Ax-30, Ay-20, Graphics.HCENTER | Graphics.BOTTOM);
+					g.drawImage(p2, Ax+20, Ay-20, Graphics.HCENTER | Graphics.BOTTOM);
 					
 				}
 				if (whichSW == 7) {
@@ -150,12 +150,12 @@ class OurPla {
 						GameSound.shoot(4);
 					}	
 				}			
-				g.drawImage(ForeLine.sw[whichSW], Ax, Ay, 0x21);
+				g.drawImage(ForeLine.sw[whichSW], Ax, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 				return;
 			}
 			if (eff) {
 				// Effect frames advance every 4 draws, so 20 draws show e[0] to e[4].
-				g.drawImage(Eff.e[times3 / 4], Ax, Ay, 0x21);
+				g.drawImage(Eff.e[times3 / 4], Ax, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 				if (++times3 >= 20) {
 					times3 = 0;
 					eff = false;
@@ -192,11 +192,11 @@ class OurPla {
 					times4 = 0;
 				}
 				if (times4 % 2 == 0) {
-					g.drawImage(p1,Ax, Ay, 0x21);
+					g.drawImage(p1,Ax, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 					return;
 				}
 			}
-			g.drawImage(p, Ax, Ay, 0x21);
+			g.drawImage(p, Ax, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -217,20 +217,20 @@ class OurPla {
 	}
 
 	private void arm(Graphics g){
-		g.drawImage(p, Ax, Ay, 0x21);
+		g.drawImage(p, Ax, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 		// Linear slide from (-30,120) and (206,120) to the ship. At times1 = 10 with Ax = 88, the
 		// left half is at x = -30 + 118*10/20 = 29.
 		g.drawImage(ForeLine.swL[whichSW], -30 + (Ax + 30) * times1 / 20,
-				120 + (Ay - 120) * times1 / 20, 0x21);
+				120 + (Ay - 120) * times1 / 20, Graphics.HCENTER | Graphics.BOTTOM);
 		g.drawImage(ForeLine.swR[whichSW], 206 + (Ax - 206) * times1 / 20,
-				120 + (Ay - 120) * times1 / 20, 0x21);
+				120 + (Ay - 120) * times1 / 20, Graphics.HCENTER | Graphics.BOTTOM);
 	}
 	private void disArm(Graphics g){
-		g.drawImage(p, Ax, Ay, 0x21);
+		g.drawImage(p, Ax, Ay, Graphics.HCENTER | Graphics.BOTTOM);
 		g.drawImage(ForeLine.swL[whichSW], Ax + (-30 - Ax) * times2 / 20, Ay
-				+ (120 - Ay) * times2 / 20, 0x21);
+				+ (120 - Ay) * times2 / 20, Graphics.HCENTER | Graphics.BOTTOM);
 		g.drawImage(ForeLine.swR[whichSW], Ax + (206 - Ax) * times2 / 20, Ay
-				+ (120 - Ay) * times2 / 20, 0x21);
+				+ (120 - Ay) * times2 / 20, Graphics.HCENTER | Graphics.BOTTOM);
 
 		// After 21 frames the weapon is removed and both counters reset so the next pickup
 		// animates again.

@@ -107,38 +107,38 @@ public class WelCome {
 	 */
 	public void paint(Graphics g) {
 	if(welCome){
-		g.drawImage(ForeLine.bg1, 0, 0, 0x14);
+		g.drawImage(ForeLine.bg1, 0, 0, Graphics.TOP | Graphics.LEFT);
 		if(select==0){
-			g.drawImage(ForeLine.select, 80, 141,0x14);
+			g.drawImage(ForeLine.select, 80, 141,Graphics.TOP | Graphics.LEFT);
 		}
 		if(select==1){
-			g.drawImage(ForeLine.select1, 60, 155,0x14);
+			g.drawImage(ForeLine.select1, 60, 155,Graphics.TOP | Graphics.LEFT);
 		}
 		if(select==2){
-			g.drawImage(ForeLine.select, 80,175,0x14);
+			g.drawImage(ForeLine.select, 80,175,Graphics.TOP | Graphics.LEFT);
 		}
 		if(select==3){
-			g.drawImage(ForeLine.select1, 60, 191,0x14);
+			g.drawImage(ForeLine.select1, 60, 191,Graphics.TOP | Graphics.LEFT);
 		}
 		
 	}
 	if(start){
-		g.drawImage(ForeLine.back[0], 0, 0, 0x14);	
+		g.drawImage(ForeLine.back[0], 0, 0, Graphics.TOP | Graphics.LEFT);	
 		
 		
-		g.drawImage(OurPla.p, 75, 100, 0x14);	
-		g.drawImage(ForeLine.sw[2], 70, 150, 0x14);	
+		g.drawImage(OurPla.p, 75, 100, Graphics.TOP | Graphics.LEFT);	
+		g.drawImage(ForeLine.sw[2], 70, 150, Graphics.TOP | Graphics.LEFT);	
 		
-		g.drawImage(ForeLine.sw[0], 15, 10, 0x14);	
-		g.drawImage(ForeLine.sw[1], 126, 10, 0x14);	
+		g.drawImage(ForeLine.sw[0], 15, 10, Graphics.TOP | Graphics.LEFT);	
+		g.drawImage(ForeLine.sw[1], 126, 10, Graphics.TOP | Graphics.LEFT);	
 		
-		g.drawImage(Option1.auto[1], 0, 50, 0x14);
-		g.drawImage(Option1.auto[0], 88, 50, 0x14);
+		g.drawImage(Option1.auto[1], 0, 50, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(Option1.auto[0], 88, 50, Graphics.TOP | Graphics.LEFT);
 		if(select==0){
-			g.drawImage(Option1.auto[2], 0, 50, 0x14);
+			g.drawImage(Option1.auto[2], 0, 50, Graphics.TOP | Graphics.LEFT);
 		}
 		if(select==1){
-			g.drawImage(Option1.auto[3], 88, 50, 0x14);
+			g.drawImage(Option1.auto[3], 88, 50, Graphics.TOP | Graphics.LEFT);
 		}
 		
 	}		

@@ -97,19 +97,18 @@ public class load1 {
 
 	}
 	public void paint(Graphics g) {
-		// Anchor 20 is Graphics.TOP|LEFT (16+4), so x and y give the image's top-left corner.
-		g.drawImage(ForeLine.back[0], 0, 0, 20);
-		g.drawImage(loadImage,0,0,20);
+		g.drawImage(ForeLine.back[0], 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(loadImage,0,0,Graphics.TOP|Graphics.LEFT);
 		if(paras[0][0]==-1)
-			g.drawImage(lockImage,88,0,20);
+			g.drawImage(lockImage,88,0,Graphics.TOP|Graphics.LEFT);
 		if(paras[1][0]==-1)
-			g.drawImage(lockImage,0,69,20);
+			g.drawImage(lockImage,0,69,Graphics.TOP|Graphics.LEFT);
 		if(paras[2][0]==-1)
-			g.drawImage(lockImage,88,69,20);
+			g.drawImage(lockImage,88,69,Graphics.TOP|Graphics.LEFT);
 		if(paras[3][0]==-1)
-			g.drawImage(lockImage,0,138,20);
+			g.drawImage(lockImage,0,138,Graphics.TOP|Graphics.LEFT);
 		if(paras[4][0]==-1)
-			g.drawImage(lockImage,88,138,20);
+			g.drawImage(lockImage,88,138,Graphics.TOP|Graphics.LEFT);
 		
 		g.setColor(255, 255, 0);
 		switch(2*select2+select){
