@@ -19,11 +19,11 @@ public class End {
 	}
 
 	/**
-	 * Any key returns to canvas 0.
+	 * Any key returns to the title screen.
 	 */
 	protected void keyPressed(int x) {
 		
-		game.changeCanvas(0);
+		game.changeCanvas(MainCanvas.WELCOME);
 
 	}
 		

@@ -2,6 +2,7 @@ import com.nokia.mid.ui.DirectGraphics;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -115,10 +116,10 @@ class Game implements GameCanvas {
                 OurPla.Ay -= 5;
             }
         }
-        // In eight-way mode the key codes are ASCII digits, '1' to '9', laid out as a keypad.
+        // In eight-way mode the number keys 1 to 9 move the plane as laid out on the keypad.
         // Diagonals move by 4 on each axis and straight moves by 5.
         if (eightDerict) {
-            if (keyCode == 49) {
+            if (keyCode == Canvas.KEY_NUM1) {
                 if (OurPla.Ax > halfSize) {
                     OurPla.Ax -= 4;
                 }
@@ -126,10 +127,10 @@ class Game implements GameCanvas {
                     OurPla.Ay -= 4;
                 }
             }
-            if (keyCode == 52 && OurPla.Ax > halfSize) {
+            if (keyCode == Canvas.KEY_NUM4 && OurPla.Ax > halfSize) {
                 OurPla.Ax -= 5;
             }
-            if (keyCode == 55) {
+            if (keyCode == Canvas.KEY_NUM7) {
                 if (OurPla.Ax > halfSize) {
                     OurPla.Ax -= 4;
                 }
@@ -137,7 +138,7 @@ class Game implements GameCanvas {
                     OurPla.Ay += 4;
                 }
             }
-            if (keyCode == 57) {
+            if (keyCode == Canvas.KEY_NUM9) {
                 if (OurPla.Ax < 176 - halfSize) {
                     OurPla.Ax += 4;
                 }
@@ -145,17 +146,17 @@ class Game implements GameCanvas {
                     OurPla.Ay += 4;
                 }
             }
-            if (keyCode == 54 && OurPla.Ax < 176 - halfSize) {
+            if (keyCode == Canvas.KEY_NUM6 && OurPla.Ax < 176 - halfSize) {
                 OurPla.Ax += 5;
             }
-            if (keyCode == 56 && OurPla.Ay < 213) {
+            if (keyCode == Canvas.KEY_NUM8 && OurPla.Ay < 213) {
                 OurPla.Ay += 5;
             }
-            if (keyCode == 50 && OurPla.Ay > 30) {
+            if (keyCode == Canvas.KEY_NUM2 && OurPla.Ay > 30) {
                 OurPla.Ay -= 5;
             }
 
-            if (keyCode == 51) {
+            if (keyCode == Canvas.KEY_NUM3) {
                 if (OurPla.Ax < 176 - halfSize) {
                     OurPla.Ax += 4;
                 }
@@ -314,7 +315,7 @@ class Game implements GameCanvas {
                 tSco = MainCanvas.hi.getPara();
                 mapStop = false;
                 isBoss = false;
-                MainCanvas.changeCanvas(0);
+                MainCanvas.changeCanvas(MainCanvas.WELCOME);
             }
 
             // While paused nothing advances, not even the cooldown counters.
@@ -356,7 +357,7 @@ class Game implements GameCanvas {
             // listed rows save progress.
             if (!mapStop && ++mapTime > 43) {
                 mapTime = 0;
-                if (whichMap > 809) MainCanvas.changeCanvas(0);
+                if (whichMap > 809) MainCanvas.changeCanvas(MainCanvas.WELCOME);
                 if (whichMap == 140) save.saveEP(0);
                 if (whichMap == 261) save.saveEP(1);
                 if (whichMap == 390) save.saveEP(2);
@@ -390,7 +391,7 @@ class Game implements GameCanvas {
 
             our.draw(g); // 画出飞机
             g.setColor(255, 255, 0);
-            g.setFont(Font.getFont(0, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.drawString(MainCanvas.score + "", 174, 12,
                     Graphics.RIGHT | Graphics.TOP);
 
@@ -433,23 +434,23 @@ class Game implements GameCanvas {
                 }
             }
             if (eightDerict) {
-                if (++keyTime > 2 && key == 52 && OurPla.Ax > halfSize) {
+                if (++keyTime > 2 && key == Canvas.KEY_NUM4 && OurPla.Ax > halfSize) {
                     OurPla.Ax -= 8;
                 }
-                if (keyTime > 2 && key == 54 &&
+                if (keyTime > 2 && key == Canvas.KEY_NUM6 &&
                         OurPla.Ax < 176 - halfSize) {
                     OurPla.Ax += 8;
                 }
-                if (keyTime > 2 && key == 50 && OurPla.Ay > 30) {
+                if (keyTime > 2 && key == Canvas.KEY_NUM2 && OurPla.Ay > 30) {
                     OurPla.Ay -= 8;
                 }
 
-                if (keyTime > 2 && key == 56 &&
+                if (keyTime > 2 && key == Canvas.KEY_NUM8 &&
                         OurPla.Ay < 208) {
                     OurPla.Ay += 8;
                 }
 
-                if (keyTime > 2 && key == 49) {
+                if (keyTime > 2 && key == Canvas.KEY_NUM1) {
                     if (OurPla.Ax > halfSize) {
                         OurPla.Ax -= 6;
                     }
@@ -457,7 +458,7 @@ class Game implements GameCanvas {
                         OurPla.Ay -= 6;
                     }
                 }
-                if (keyTime > 2 && key == 51) {
+                if (keyTime > 2 && key == Canvas.KEY_NUM3) {
                     if (OurPla.Ax < 176 - halfSize) {
                         OurPla.Ax += 6;
                     }
@@ -465,7 +466,7 @@ class Game implements GameCanvas {
                         OurPla.Ay -= 6;
                     }
                 }
-                if (keyTime > 2 && key == 55) {
+                if (keyTime > 2 && key == Canvas.KEY_NUM7) {
                     if (OurPla.Ax > halfSize) {
                         OurPla.Ax -= 6;
                     }
@@ -474,7 +475,7 @@ class Game implements GameCanvas {
                         OurPla.Ay += 6;
                     }
                 }
-                if (keyTime > 2 && key == 57) {
+                if (keyTime > 2 && key == Canvas.KEY_NUM9) {
                     if (OurPla.Ax < 176 - halfSize) {
                         OurPla.Ax += 6;
                     }

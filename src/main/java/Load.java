@@ -78,7 +78,7 @@ public class Load {
 			curLoadProgress++;
 			break;
 		case 6:
-			MainCanvas.changeCanvas(0);
+			MainCanvas.changeCanvas(MainCanvas.WELCOME);
 			break;
 		default:
 			break;

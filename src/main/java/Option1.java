@@ -103,7 +103,7 @@ public class Option1 implements Canvas {
 					break;
 				case (3):
 					select = 0;
-					MainCanvas.changeCanvas(0);
+					MainCanvas.changeCanvas(MainCanvas.WELCOME);
 					return;
 				}
 			}
@@ -165,7 +165,7 @@ public class Option1 implements Canvas {
 				break;
 			}
 		}
-		// Entry 0 turns autoShoot on and entry 1 turns it off. Both then switch to canvas 1 and
+		// Entry 0 turns autoShoot on and entry 1 turns it off. Both then start the game and
 		// reset this menu for the next visit.
 		if (start) {
 			switch (keyCode) {
@@ -185,14 +185,14 @@ public class Option1 implements Canvas {
 					start = false;
 					isOption = true;
 					Game.autoShoot = true;
-					MainCanvas.changeCanvas(1);
+					MainCanvas.changeCanvas(MainCanvas.GAME);
 					select = 0;
 					break;
 				case (1):
 					start=false;
 					isOption = true;
 					Game.autoShoot = false;
-					MainCanvas.changeCanvas(1);
+					MainCanvas.changeCanvas(MainCanvas.GAME);
 					select = 0;
 					break;
 				}

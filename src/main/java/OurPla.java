@@ -116,14 +116,14 @@ class OurPla {
 					if (++times > 20) {
 						times = 0;
 						osw.createBul(Ax, Ay, whichSW);// creat sw
-						GameSound.shoot(0x2);
+						GameSound.shoot(2);
 					}
 				}
 				if (whichSW == 5) {
 					if (++times > 20) {
 						times = 0;
 						osw.createBul(Ax, Ay, whichSW);// creat sw
-						GameSound.shoot(0x2);
+						GameSound.shoot(2);
 					}
 				}
 				if (whichSW == 4) {// blood fire

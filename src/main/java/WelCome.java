@@ -53,10 +53,10 @@ public class WelCome {
 				break;
 			case (1):				
 				game.getLoader().getLoad().seting();
-				MainCanvas.changeCanvas(7);
+				MainCanvas.changeCanvas(MainCanvas.LOAD);
 				break;
 			case (2):				
-				MainCanvas.changeCanvas(4);
+				MainCanvas.changeCanvas(MainCanvas.OPTION);
 				break;
 			case (3):
 				// Returns at once because the MIDlet is being destroyed.
@@ -79,21 +79,21 @@ public class WelCome {
 				}
 				break;
 			case -5:
-				// Both choices restore the title state before switching to canvas 1, so coming
+				// Both choices restore the title state before starting the game, so coming
 				// back shows the main menu.
 				switch(select){
 				case(0):
 					start=false;
 					welCome=true;
 					Game.autoShoot = true;
-					MainCanvas.changeCanvas(1);
+					MainCanvas.changeCanvas(MainCanvas.GAME);
 					select=0;
 					break;
 				case(1):
 					start=false;
 					welCome=true;
 					Game.autoShoot = false;
-					MainCanvas.changeCanvas(1);
+					MainCanvas.changeCanvas(MainCanvas.GAME);
 					select=0;
 					break;
 				}

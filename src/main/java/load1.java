@@ -70,7 +70,7 @@ public class load1 {
 		case -6:
 		case -5:
 			if (2 * select2 + select == 0) {
-				game.changeCanvas(1);
+				game.changeCanvas(MainCanvas.GAME);
 				break;
 			}
 			
@@ -86,12 +86,12 @@ public class load1 {
 				OurPla.life = paras[2 * select2 + select-1][4];
 				HL.totalE = paras[2 * select2 + select-1][5];
 				setMap(2 * select2 + select-1);
-				game.changeCanvas(1);
+				game.changeCanvas(MainCanvas.GAME);
 				
 			}
 			break;
 		case -7:
-			game.changeCanvas(0);
+			game.changeCanvas(MainCanvas.WELCOME);
 			break;
 		}
 
