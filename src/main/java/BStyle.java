@@ -146,7 +146,6 @@ class BStyle {
 	 * so offsets smaller than the major axis can become 0.
 	 */
 	private void speedCacu(int Ax,int Ay,int ourAx,int ourAy,int level){
-		int dis = 0;
 		if(Math.abs(ourAx - Ax) >= Math.abs(ourAy - Ay)){
 			// Both offsets are zero here, so the bullet falls straight down at 2 per frame instead
 			// of dividing by zero.

@@ -270,7 +270,6 @@ class Game implements GameCanvas {
                 key = 0;
             }
             keyTime = 0;
-            keyTime = 0;
         }
         // Releasing the shoot key stops held fire and restarts the 4-frame hold delay.
         if (keyCode == KeyDefines.KEY_SHOOT_B) {

@@ -64,7 +64,6 @@ public class HL {
 				energy = 0;
 			}
 		} 
-		int x1 = -1;
 		int i = OurPla.Ax/22;
 		g.setColor(0, 0, 255);
 		for (int j = 0; j < has.length; j++) {
@@ -123,9 +122,8 @@ public class HL {
 	// decodes a value produced by getHL
 	public void set(int r) {
 		System.out.println(r+"");
-		int temp = 10;
 		for (int i = has.length-1; i >= 0; i--) {
-			if (r%temp == 0) {
+			if (r%10 == 0) {
 				has[i] = false;
 			} else {
 				has[i] = true;

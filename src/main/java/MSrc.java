@@ -34,7 +34,7 @@ public class MSrc {
 			mSrc[0] = MapData.getMap(num);
 			
 			// the last entry of a map row selects its enemy group
-			int[] temp = MapData.getMap(num) ,ei= null;
+			int[] temp = MapData.getMap(num);
 			if (temp[temp.length-1] >= 0) {
 				SPRITE_DATA[] d = MapData.getSpriteData(
 						temp[temp.length-1]

@@ -7,26 +7,20 @@ static int[]getMap(int which) {
 	int[]t=new int[5];
 	DataInputStream dis=null;
 	try{
-	  InputStream is=t.getClass().getResourceAsStream("map.dat");
+	  InputStream is=MapData.class.getResourceAsStream("map.dat");
 	  dis=new DataInputStream(is);
 	  
       // Records are 6 bytes after a 4-byte header: four bytes, then a big-endian short. If the
       // read fails, the zero-filled array is returned.
       dis.skip(which*6+4);
 
-      int time;
-      
-      int temp;
-	  
         // 255 in the file stands for -1
         for(int i=0;i<4;i++){
-        	temp=dis.read();
-        	t[i]=temp;
+        	t[i]=dis.read();
         	if(t[i]==255)t[i]=-1;
         }
 
-      time=dis.readShort();
-      t[4]=time;
+      t[4]=dis.readShort();
      }catch(Exception e){
       e.printStackTrace();
      }finally{
@@ -42,11 +36,10 @@ static int[]getMap(int which) {
 static SPRITE_DATA[] getSpriteData(int which){
 	
 	SPRITE_DATA[]spriteDatas=null;
-	int temp[]=new int[1];
 	try{
-	  InputStream is=temp.getClass().getResourceAsStream("sprite.dat");
+	  InputStream is=MapData.class.getResourceAsStream("sprite.dat");
 
-	  is.skip(which+0);
+	  is.skip(which);
 	  
 	  int count=is.read();
 	  
