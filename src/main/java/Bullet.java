@@ -11,7 +11,7 @@ class Bullet {
 
 	int img;
 
-	int MStyle;
+	int moveStyle;
 
 	int rectX;
 
@@ -43,10 +43,10 @@ class Bullet {
 		this.Ay = Ay;
 		this.lev = level;
 		this.img = img;
-		MStyle = mstyle;
+		moveStyle = mstyle;
 		this.rectX = rectX;
 		this.rectY = rectY;
-		bs = new BStyle(this.Ax,this.Ay,MStyle);
+		bs = new BStyle(this.Ax,this.Ay,moveStyle);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -145,12 +145,12 @@ class Bullet {
 		this.Ay = Ay;
 		this.lev = level;
 		this.img = img;
-		this.MStyle = mstyle;
+		this.moveStyle = mstyle;
 		this.rectX = rectX;
 		this.rectY = rectY;
 		times = 0;
 		isAct = true;
-		bs.set(Ax,Ay,MStyle);
+		bs.set(Ax,Ay,moveStyle);
 	}
 	
 

@@ -33,7 +33,7 @@ class Game implements GameCanvas {
     int times2 = 0;
 
     static int tSco; // 最高记录
-    static boolean HAS = false;
+    static boolean shootHeld = false;
 
     int hTime = 0;
     static boolean autoShoot = true;
@@ -169,7 +169,7 @@ class Game implements GameCanvas {
         // shot, so the thresholds are cooldowns in frames; for example, level 0 fires at most once
         // every 15 frames.
         if (keyCode == KeyDefines.KEY_SHOOT_B) {
-            HAS = true;
+            shootHeld = true;
             // A return on any cooldown skips every check after it, so a main weapon still cooling
             // down also blocks the second weapon on this press.
             if (!autoShoot) {
@@ -273,7 +273,7 @@ class Game implements GameCanvas {
         }
         // Releasing the shoot key stops held fire and restarts the 4-frame hold delay.
         if (keyCode == KeyDefines.KEY_SHOOT_B) {
-            HAS = false;
+            shootHeld = false;
             hTime = 0;
         }
     }
@@ -487,7 +487,7 @@ class Game implements GameCanvas {
             // Held manual fire waits 4 frames after the press and then keeps hTime at 4, so fire
             // repeats at the normal cooldown. Any cooldown return also skips the auto-fire section
             // below.
-            if (!autoShoot && HAS && ++hTime >= 4) {
+            if (!autoShoot && shootHeld && ++hTime >= 4) {
                 hTime = 4;
                 if (OurPla.weaponLev == 0) {
                     if (times < 15) {

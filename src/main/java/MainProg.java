@@ -24,7 +24,7 @@ public class MainProg extends MIDlet {
         canvas.pause();
     }
 
-    public void destroyApp(boolean arg0) {
+    public void destroyApp(boolean unconditional) {
         display.setCurrent(null);
     }
 }

@@ -10,7 +10,7 @@ class OBullet{
   int Ay;
   int lev;
   int img;
-  int MStyle;
+  int moveStyle;
   int rectX;
   int rectY;
   
@@ -38,12 +38,12 @@ class OBullet{
 	   Ay=ay;
 	   this.lev=lev;
 	   this.img=img;
-	   MStyle=m;
+	   moveStyle=m;
 	   rectX=rx;
 	   rectY=ry;
 	   
 	   bs=new OBStyle();
-	   bs.setStyle(MStyle);
+	   bs.setStyle(moveStyle);
 	   }catch(Exception e) {e.printStackTrace();}
   }
   
@@ -113,9 +113,9 @@ class OBullet{
    }
   
    public void startAgain(int ax,int ay,int lev,int img,int ms,int rx,int ry){
-	   Ax=ax;Ay=ay;this.lev=lev;this.img=img;MStyle=ms;rectX=rx;rectY=ry;
+	   Ax=ax;Ay=ay;this.lev=lev;this.img=img;moveStyle=ms;rectX=rx;rectY=ry;
 	   // Only position and style are reset here. isEff and times are reset when the burst ends.
-	   bs.setStyle(MStyle);
+	   bs.setStyle(moveStyle);
 	   isAct=true;
    }    
    

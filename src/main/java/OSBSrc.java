@@ -8,7 +8,7 @@ class OSBSrc {
 	public OSBSrc(){		
 	}
 	/**
-	 * WhichWeapon selects the pattern, and every bullet gets type WhichWeapon + 40. Any value
+	 * WhichWeapon selects the pattern, and every bullet gets level WhichWeapon + 40. Any value
 	 * outside 0-7, or 1, spawns nothing.
 	 */
 	public void createBul(int Ax, int Ay, int WhichWeapon) {
@@ -100,14 +100,14 @@ class OSBSrc {
 	 * Fills the first null slot, or else reuses the first inactive bullet. When all slots are
 	 * active, the shot is dropped silently.
 	 */
-	private void createBull(int Ax0, int Ay0, int type, int Bway, int Bstep,
-			int C, int Cstep) {
+	private void createBull(int x, int y, int lev, int img, int ms,
+			int rx, int ry) {
 		for (int i = 0; i < OBSrc.b.length; i++) {
 			if (OBSrc.b[i] == null) {
-				OBSrc.b[i] = new OBullet(Ax0, Ay0, type, Bway, Bstep, C,Cstep);
+				OBSrc.b[i] = new OBullet(x, y, lev, img, ms, rx,ry);
 				break;
 			} else if (!OBSrc.b[i].isAct) {
-				OBSrc.b[i].startAgain(Ax0, Ay0, type, Bway, Bstep, C,Cstep);
+				OBSrc.b[i].startAgain(x, y, lev, img, ms, rx,ry);
 				break;
 			}
 		}

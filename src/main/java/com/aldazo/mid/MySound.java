@@ -37,10 +37,10 @@ public class MySound {
     /**
      * The int argument is unused. The player is realized here so that play only has to start it.
      */
-    public MySound(String name, int i, String FORMAT_WAV2) {
+    public MySound(String name, int i, String contentType) {
         try {
             this.soundDriver = Manager.createPlayer(getClass()
-                    .getResourceAsStream(name), FORMAT_WAV2);
+                    .getResourceAsStream(name), contentType);
 
             this.soundDriver.realize();
 
