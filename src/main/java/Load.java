@@ -16,9 +16,9 @@ public class Load {
     Game game;
     GameSound sound;
     WelCome welcome;
-    Option1 option;
+    Option option;
     Eff eff;
-    load1 lo;
+    LoadScreen lo;
     
     Load(MainCanvas mainC, int startX, int startY, int width, int height) {
     	this.mainC = mainC;
@@ -55,7 +55,7 @@ public class Load {
 			curLoadProgress++;
 			break;
 		case 2:
-			option = new Option1(mainC);
+			option = new Option(mainC);
 			System.out.println("option");
 			curLoadProgress++;
 			break;
@@ -69,7 +69,7 @@ public class Load {
 			break;
 		case 4:
 			System.out.println("loadBegin");
-			lo = new load1(mainC);
+			lo = new LoadScreen(mainC);
 			System.out.println("looad");
 			curLoadProgress++;
 			break;
@@ -106,7 +106,7 @@ public class Load {
     public Game getGame() {
     	return game;
     }
-    public Option1 getOption() {
+    public Option getOption() {
     	return option;
     }
     public WelCome getWelCome() {
@@ -115,7 +115,7 @@ public class Load {
     public GameSound getGameSound() {
     	return sound;
     }
-    public load1 getLoad() {
+    public LoadScreen getLoad() {
     	return lo;
     }
 }

@@ -16,13 +16,13 @@ public class WelCome {
 	int h1=130;	
 	boolean start=false;
 	boolean welCome=true;
-	load1 lo;
+	LoadScreen lo;
 	WelCome(MainCanvas game) {		
 		this.game = game;		
 	}
 
 	/**
-	 * As in Option1, one press can pass from the first block to the second, so entry 0 clears
+	 * As in Option, one press can pass from the first block to the second, so entry 0 clears
 	 * keyCode before falling through to the start block.
 	 */
 	protected void keyPressed(int keyCode) {	
@@ -132,13 +132,13 @@ public class WelCome {
 		g.drawImage(ForeLine.sw[0], 15, 10, Graphics.TOP | Graphics.LEFT);	
 		g.drawImage(ForeLine.sw[1], 126, 10, Graphics.TOP | Graphics.LEFT);	
 		
-		g.drawImage(Option1.auto[1], 0, 50, Graphics.TOP | Graphics.LEFT);
-		g.drawImage(Option1.auto[0], 88, 50, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(Option.auto[1], 0, 50, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(Option.auto[0], 88, 50, Graphics.TOP | Graphics.LEFT);
 		if(select==0){
-			g.drawImage(Option1.auto[2], 0, 50, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(Option.auto[2], 0, 50, Graphics.TOP | Graphics.LEFT);
 		}
 		if(select==1){
-			g.drawImage(Option1.auto[3], 88, 50, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(Option.auto[3], 88, 50, Graphics.TOP | Graphics.LEFT);
 		}
 		
 	}		

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  * Load screen laid out as a 2-column by 3-row grid. Cell 2*select2+select is 0 for the top-left
  * "start" cell and 1..5 for the save slots paras[cell-1].
  */
-public class load1 {
+public class LoadScreen {
 	int select = 0;
 	MainCanvas game;
 	static Image loadImage,lockImage;
@@ -25,7 +25,7 @@ public class load1 {
 		}
 	}
 	
-	public load1(MainCanvas game) {
+	public LoadScreen(MainCanvas game) {
 		paras = new int[5][];
 		this.game = game;
 		paras[0] = game.hi0.getPara();

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Options screen with four tabs. The flags isOption, setSound, isDefineKey and start each pick the
  * sub-menu that takes the keys.
  */
-public class Option1 implements Canvas {
+public class Option implements Canvas {
 
 	int select;
 
@@ -54,7 +54,7 @@ public class Option1 implements Canvas {
 		}
 	}
 
-	Option1(MainCanvas game) {
+	Option(MainCanvas game) {
 		this.game = game;
 	}
 
