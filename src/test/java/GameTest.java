@@ -14,7 +14,7 @@ import javax.microedition.media.PlayerListener;
 
 import org.junit.Test;
 
-/** The play screen's jobs, each run with keys and frames in the host. */
+/** The play screen's features, each run with keys and frames in the host. */
 public class GameTest {
 
     static Object[] enemies() {

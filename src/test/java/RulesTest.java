@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on, run inside the host's class loader. */
+/** The rules the game rests on, run inside the host's class loader. */
 public class RulesTest {
 
     @Test
